@@ -1,0 +1,39 @@
+package com.ralvimex.shoppingguide.ui.fragment.index;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app665452.R;
+
+/**
+ * Binder used by ButterKnife.bind and unbind for this fragment. findRequiredView throws, naming
+ * the field, when an id is missing from the layout.
+ */
+public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
+    target.tab = finder.castView(view, R.id.tab, "field 'tab'");
+    view = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
+    // The field is declared as a plain View, so no cast is needed.
+    target.viewCutLine = view;
+    view = finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'");
+    target.linearTab = finder.castView(view, R.id.linear_tab, "field 'linearTab'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Releases the views of a destroyed layout. Each field set in bind is cleared here.
+    target.tab = null;
+    target.viewCutLine = null;
+    target.linearTab = null;
+    target.viewpager = null;
+  }
+}

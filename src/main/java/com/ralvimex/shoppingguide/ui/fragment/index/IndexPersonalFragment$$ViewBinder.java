@@ -1,0 +1,79 @@
+package com.ralvimex.shoppingguide.ui.fragment.index;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app665452.R;
+
+/**
+ * Binder for IndexPersonalFragment. Each field is looked up with findRequiredView, which throws
+ * naming the field if the id is absent from the inflated layout. castView checks that the view
+ * matches the field's declared type.
+ */
+public class IndexPersonalFragment$$ViewBinder<T extends IndexPersonalFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Lookups follow field declaration order. Adding a @Bind field needs a matching pair of lines
+    // here and a null assignment in unbind.
+    view = finder.findRequiredView(source, R.id.linear_to_myorder, "field 'linearToMyorder'");
+    target.linearToMyorder = finder.castView(view, R.id.linear_to_myorder, "field 'linearToMyorder'");
+    view = finder.findRequiredView(source, R.id.linear_to_mycar, "field 'linearToMycar'");
+    target.linearToMycar = finder.castView(view, R.id.linear_to_mycar, "field 'linearToMycar'");
+    view = finder.findRequiredView(source, R.id.linear_to_logistics, "field 'linearToLogistics'");
+    target.linearToLogistics = finder.castView(view, R.id.linear_to_logistics, "field 'linearToLogistics'");
+    view = finder.findRequiredView(source, R.id.linear_to_after_sale, "field 'linearToAfterSale'");
+    target.linearToAfterSale = finder.castView(view, R.id.linear_to_after_sale, "field 'linearToAfterSale'");
+    view = finder.findRequiredView(source, R.id.linear_personal_foot, "field 'linearPersonalFoot'");
+    target.linearPersonalFoot = finder.castView(view, R.id.linear_personal_foot, "field 'linearPersonalFoot'");
+    view = finder.findRequiredView(source, R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'");
+    target.linearPersonalSuggestion = finder.castView(view, R.id.linear_personal_suggestion, "field 'linearPersonalSuggestion'");
+    view = finder.findRequiredView(source, R.id.linear_personal_service, "field 'linearPersonalService'");
+    target.linearPersonalService = finder.castView(view, R.id.linear_personal_service, "field 'linearPersonalService'");
+    view = finder.findRequiredView(source, R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'");
+    target.linearPersonalAboutUs = finder.castView(view, R.id.linear_personal_about_us, "field 'linearPersonalAboutUs'");
+    view = finder.findRequiredView(source, R.id.linear_personal_clear_cache, "field 'linearPersonalClearCache'");
+    target.linearPersonalClearCache = finder.castView(view, R.id.linear_personal_clear_cache, "field 'linearPersonalClearCache'");
+    view = finder.findRequiredView(source, R.id.linear_personal_share, "field 'linearPersonalShare'");
+    target.linearPersonalShare = finder.castView(view, R.id.linear_personal_share, "field 'linearPersonalShare'");
+    view = finder.findRequiredView(source, R.id.linear_personal_update, "field 'linearPersonalUpdate'");
+    target.linearPersonalUpdate = finder.castView(view, R.id.linear_personal_update, "field 'linearPersonalUpdate'");
+    // The logo, cache size and version name views bound here are the ones the PersonalView getters
+    // return. They are non-null only between bind and unbind.
+    view = finder.findRequiredView(source, R.id.image_personal_top_logo, "field 'imagePersonalTopLogo'");
+    target.imagePersonalTopLogo = finder.castView(view, R.id.image_personal_top_logo, "field 'imagePersonalTopLogo'");
+    view = finder.findRequiredView(source, R.id.tv_personal_cache_size, "field 'tvPersonalCacheSize'");
+    target.tvPersonalCacheSize = finder.castView(view, R.id.tv_personal_cache_size, "field 'tvPersonalCacheSize'");
+    view = finder.findRequiredView(source, R.id.tv_personal_version_name, "field 'tvPersonalVersionName'");
+    target.tvPersonalVersionName = finder.castView(view, R.id.tv_personal_version_name, "field 'tvPersonalVersionName'");
+    // This layout is bound but gets no click listener. The presenter reaches it through
+    // getVersionNameLayout.
+    view = finder.findRequiredView(source, R.id.linear_version_name, "field 'linearVersionName'");
+    target.linearVersionName = finder.castView(view, R.id.linear_version_name, "field 'linearVersionName'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears all fifteen fields assigned in bind, so no view of a destroyed layout remains
+    // reachable from the fragment.
+    target.linearToMyorder = null;
+    target.linearToMycar = null;
+    target.linearToLogistics = null;
+    target.linearToAfterSale = null;
+    target.linearPersonalFoot = null;
+    target.linearPersonalSuggestion = null;
+    target.linearPersonalService = null;
+    target.linearPersonalAboutUs = null;
+    target.linearPersonalClearCache = null;
+    target.linearPersonalShare = null;
+    target.linearPersonalUpdate = null;
+    target.imagePersonalTopLogo = null;
+    target.tvPersonalCacheSize = null;
+    target.tvPersonalVersionName = null;
+    target.linearVersionName = null;
+  }
+}
