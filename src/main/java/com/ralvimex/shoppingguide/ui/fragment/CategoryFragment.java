@@ -26,13 +26,13 @@ import com.ralvimex.shoppingguide.ui.fragment.view.ICategoryView;
 import com.ralvimex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ralvimex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ralvimex.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Fragment-分类-商品列表
  */
 public class CategoryFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, ICategoryView {
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, ICategoryView {
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -63,7 +63,7 @@ public class CategoryFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("categoryTag", categoryTag);
         CategoryFragment fragment = new CategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,7 +73,7 @@ public class CategoryFragment extends BaseFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        g.b(this.getClass().getSimpleName() + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_categoryTag=" + categoryTag);
     }
 
     /**
@@ -85,7 +85,7 @@ public class CategoryFragment extends BaseFragment
         // Skipped until hasBeenVisible is set, so a fragment that was never shown does not make
         // this call.
         if (hasBeenVisible) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -106,7 +106,7 @@ public class CategoryFragment extends BaseFragment
                 presenter.loadData();//加载商品数据
             }
         } else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -117,20 +117,20 @@ public class CategoryFragment extends BaseFragment
          */
         recyclerGoodsList.setHasFixedSize(true);//固定recyclerView的尺寸
         // Two columns per row.
-        layoutManager = new GridLayoutManager(h(), 2);//设置网格布局管理
+        layoutManager = new GridLayoutManager(getActivity(), 2);//设置网格布局管理
         recyclerGoodsList.setLayoutManager(layoutManager);
 
         /**
          * 设置RecyclerView的item装饰
          */
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
 
         // Must be set before lazyLoad, or lazyLoad returns early. lazyLoad also dereferences
         // presenter, so initData must already have run.
         isLoaded = true;
         lazyLoad();
 
-        // Pull-to-refresh lands in c_, which reloads through the presenter.
+        // Pull-to-refresh lands in onRefresh, which reloads through the presenter.
         mSwipeToLoadLayout.setOnRefreshListener(this);
         /**
          * <------------------------------ 初始化 下拉刷新 组件-------------------------------->
@@ -203,7 +203,7 @@ public class CategoryFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -223,15 +223,15 @@ public class CategoryFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         // Reads the argument stored by newInstance.
-        String categoryTag = g().getString("categoryTag");
+        String categoryTag = getArguments().getString("categoryTag");
         // A missing or empty tag keeps the "" default instead of overwriting it.
         if (!TextUtils.isEmpty(categoryTag)) {
             this.categoryTag = categoryTag;
@@ -239,14 +239,14 @@ public class CategoryFragment extends BaseFragment
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // A refresh reloads through loadData, the same call as the first load.
         presenter.loadData();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbind nulls every bound field, so view access after this point sees null.
         ButterKnife.unbind(this);
     }

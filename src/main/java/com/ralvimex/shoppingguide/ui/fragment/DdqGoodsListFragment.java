@@ -26,13 +26,13 @@ import com.ralvimex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ralvimex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ralvimex.shoppingguide.util.SpaceItemDecoration;
 import com.ralvimex.shoppingguide.util.log.StatLogger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * ddq goods List Fragment（ddq 列表Fragment）
  */
-public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IDdqGoodsListView {
+public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IDdqGoodsListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -63,21 +63,21 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     LinearLayout linearLoading;
     private LinearLayoutManager linearLayoutManager;
     /**
-     * Static, so it is shared by every instance. It is 0 after p and 1 after q, and the instance
+     * Static, so it is shared by every instance. It is 0 after onResume and 1 after onPause, and the instance
      * that ran last decides its value.
      */
     public static int resumeState = 0;
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         resumeState = 0;
         StatLogger.log("onFragment--->onResume" + resumeState);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         resumeState = 1;
         StatLogger.log("onFragment--->onPause" + resumeState);
     }
@@ -90,7 +90,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
         Bundle args = new Bundle();
         args.putInt("typeTag", typeTag);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,7 +100,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void onVisible() {
         super.onVisible();
-        g.b(this.getClass().getSimpleName() + "_typeTag=" + typeTag);
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_typeTag=" + typeTag);
     }
 
     /**
@@ -112,7 +112,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
         // Skipped until hasBeenVisible is set, so a fragment that was never shown does not make
         // this call.
         if (hasBeenVisible) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -133,7 +133,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
         } else {
             // The list already exists, so it is kept and only the layout manager's position is
             // passed on.
-            presenter.setCurrentPosition(linearLayoutManager.m());
+            presenter.setCurrentPosition(linearLayoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -150,7 +150,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
         /**
          * 设置RecyclerView的item装饰
          */
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
         // Must be set before lazyLoad, or lazyLoad returns early. initData must have created
         // presenter before this point.
@@ -234,7 +234,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -258,26 +258,26 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Defaults to 0 when the argument is missing.
-        typeTag = g().getInt("typeTag", 0);
+        typeTag = getArguments().getInt("typeTag", 0);
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // A refresh calls only loadGoods, with 70001, and not loadData as the first load does.
         presenter.loadGoods(70001);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbind nulls all eight bound fields, so any view access after this sees null.
         ButterKnife.unbind(this);
     }

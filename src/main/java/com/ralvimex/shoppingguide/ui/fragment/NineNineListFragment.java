@@ -117,7 +117,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                     presenter.loadData(70002);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -126,7 +126,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid. The presenter gets this same manager through getLayoutManager.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must be set before lazyLoad, which returns at once while isLoaded is false.
@@ -232,8 +232,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -259,8 +259,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, every @Bind field is null again, so none may be touched until the view
         // is created and bound again.
         ButterKnife.unbind(this);

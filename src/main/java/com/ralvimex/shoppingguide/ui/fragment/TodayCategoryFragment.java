@@ -110,7 +110,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 // 70002: first load of the list
                 presenter.loadData(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -118,7 +118,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         // The refresh listener is attached before the first load starts, so pull-to-refresh works
@@ -217,13 +217,13 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getHeaderView() {
-        return newsFragment.getFloatBtnView();
+        return newsFragment.getViewCutLine();
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -247,8 +247,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, every @Bind field is null until the view is bound again.
         ButterKnife.unbind(this);
     }

@@ -1,0 +1,22 @@
+package com.ralvimex.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * View of IndexPersonalFragment, read by PersonalPresenterImpl.
+ */
+public interface PersonalView {
+
+    Activity requireHostActivity();
+
+    TextView getCacheSizeView();
+
+    TextView getVersionNameView();
+
+    LinearLayout getVersionNameLayout();
+
+    ImageView getTopLogoView();
+}
