@@ -11,15 +11,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import shopbackend.ShopBackend;
+
 /**
- * The start command (README), not one of the tests: starts an activity in Robolectric, lets it
- * load, and prints the texts that its screen shows.
+ * The start command (README), not one of the tests: starts the backend stand-in and an activity
+ * in Robolectric, lets it load, and prints the texts that its screen shows.
  * mvn -B test -Dtest=AppLauncher [-Dactivity=NineNieActivity] [-Dextras=categoryTag=women]
  * Numeric extra values are passed as int extras.
  */
@@ -41,13 +46,18 @@ public class AppLauncher {
                 }
             }
         }
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        ShopBackend backend = ShopBackend.start(new File("stubs/server/data.json"), ShopBackend.appPort());
+        try {
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            System.out.println("Screen " + screen.getSimpleName() + " shows:");
+            print(activity.getWindow().getDecorView());
+        } finally {
+            backend.stop();
         }
-        System.out.println("Screen " + screen.getSimpleName() + " shows:");
-        print(activity.getWindow().getDecorView());
     }
 
     private static void print(View view) {

@@ -1,21 +1,37 @@
 package com.ralvimex.shoppingguide.presenter.fragment;
 
+import android.net.Uri;
+
 import com.ralvimex.shoppingguide.presenter.fragment.contract.ICategoryPresenter;
 import com.ralvimex.shoppingguide.ui.fragment.view.ICategoryView;
 
 /**
- * Presenter of CategoryFragment.
+ * Presenter of CategoryFragment: the goods of its category tag.
  */
-public class CategoryPresenter implements ICategoryPresenter {
+public class CategoryPresenter extends GoodsListPresenter implements ICategoryPresenter {
 
     public CategoryPresenter(ICategoryView view) {
+        super(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
+                "tag=" + Uri.encode(view.getCategoryTag()));
+        loadingLayout = view.getLoadingLayout();
+        errorLayout = view.getErrorLayout();
+        errorReloadButton = view.getErrorReloadButton();
+        floatButton = view.getTitleLayout();
+        currentView = view.getTitleView();
+        totalView = view.getSubtitleView();
+        toTopLayout = view.getBottomLayout();
     }
 
-    @Override
-    public void setCurrentPosition(int position) {
-    }
-
+    /**
+     * The first call builds the list and loads it; later calls are refreshes.
+     */
     @Override
     public void loadData() {
+        if (adapter == null) {
+            initList();
+            load(LOAD_FIRST);
+        } else {
+            load(LOAD_REFRESH);
+        }
     }
 }

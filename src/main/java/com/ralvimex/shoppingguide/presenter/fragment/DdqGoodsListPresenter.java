@@ -4,22 +4,31 @@ import com.ralvimex.shoppingguide.presenter.fragment.contract.IDdqGoodsListPrese
 import com.ralvimex.shoppingguide.ui.fragment.view.IDdqGoodsListView;
 
 /**
- * Presenter of DdqGoodsListFragment.
+ * Presenter of DdqGoodsListFragment: the ddq goods of its typeTag; an empty list shows the empty
+ * layout.
  */
-public class DdqGoodsListPresenter implements IDdqGoodsListPresenter {
+public class DdqGoodsListPresenter extends GoodsListPresenter implements IDdqGoodsListPresenter {
 
     public DdqGoodsListPresenter(IDdqGoodsListView view) {
-    }
-
-    @Override
-    public void setCurrentPosition(int position) {
+        super(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
+                "typeTag=" + view.getTypeTag());
+        loadingLayout = view.getLoadingLayout();
+        errorLayout = view.getErrorLayout();
+        errorReloadButton = view.getErrorReloadButton();
+        emptyLayout = view.getEmptyLayout();
+        floatButton = view.getTitleLayout();
+        currentView = view.getTitleView();
+        totalView = view.getSubtitleView();
+        toTopLayout = view.getBottomLayout();
     }
 
     @Override
     public void loadData() {
+        initList();
     }
 
     @Override
     public void loadGoods(int loadType) {
+        load(loadType);
     }
 }

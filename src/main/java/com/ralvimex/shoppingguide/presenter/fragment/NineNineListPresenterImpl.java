@@ -1,25 +1,30 @@
 package com.ralvimex.shoppingguide.presenter.fragment;
 
+import android.net.Uri;
+
 import com.ralvimex.shoppingguide.presenter.fragment.contract.NineNineListPresenter;
 import com.ralvimex.shoppingguide.ui.fragment.view.NineNineListView;
 
 /**
- * Presenter of NineNineListFragment.
+ * Presenter of NineNineListFragment: the goods of its category tag, in the order chosen.
  */
-public class NineNineListPresenterImpl implements NineNineListPresenter {
+public class NineNineListPresenterImpl extends GoodsListPresenter implements NineNineListPresenter {
 
     public NineNineListPresenterImpl(NineNineListView view) {
-    }
-
-    @Override
-    public void setCurrentPosition(int position) {
-    }
-
-    @Override
-    public void initList() {
+        super(view.getActivityContext(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
+                "tag=" + Uri.encode(view.getCategoryTag()));
+        loadingLayout = view.getLoadingLayout();
+        errorLayout = view.getErrorLayout();
+        errorReloadButton = view.getErrorReloadButton();
+        floatButton = view.getHeaderLayout();
+        currentView = view.getHeaderTitle();
+        totalView = view.getHeaderSubtitle();
+        toTopLayout = view.getHeaderBottomLayout();
+        listenForOrder(view.getOrderView());
     }
 
     @Override
     public void loadData(int loadType) {
+        load(loadType);
     }
 }

@@ -1,29 +1,41 @@
 package com.ralvimex.shoppingguide.presenter.fragment;
 
+import android.net.Uri;
+
 import com.ralvimex.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
 import com.ralvimex.shoppingguide.ui.fragment.view.TodayCategoryView;
 
 /**
- * Presenter of TodayCategoryFragment.
+ * Presenter of TodayCategoryFragment: the goods of its category id, in the order chosen.
  */
-public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
+public class TodayCategoryPresenterImpl extends GoodsListPresenter implements TodayCategoryPresenter {
+
+    private final TodayCategoryView view;
 
     public TodayCategoryPresenterImpl(TodayCategoryView view) {
+        super(view.getActivityContext(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
+                "cid=" + Uri.encode(view.getCid()));
+        this.view = view;
+        loadingLayout = view.getLoadingLayout();
+        errorLayout = view.getErrorLayout();
+        errorReloadButton = view.getErrorReloadButton();
+        floatButton = view.getHeaderLayout();
+        currentView = view.getHeaderTitle();
+        totalView = view.getHeaderSubtitle();
+        toTopLayout = view.getHeaderBottomLayout();
+        listenForOrder(view.getOrderView());
     }
 
-    @Override
-    public void setCurrentPosition(int position) {
-    }
-
-    @Override
-    public void initList() {
-    }
-
+    /**
+     * The header view (the home title's cut line) shows once the list leaves its top.
+     */
     @Override
     public void initListExtra() {
+        headerView = view.getHeaderView();
     }
 
     @Override
     public void loadData(int loadType) {
+        load(loadType);
     }
 }
