@@ -22,8 +22,8 @@ import com.dataoke.shoppingguide.app665452.R;
 import com.ralvimex.shoppingguide.ui.activity.IndexActivity;
 import com.ralvimex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +42,7 @@ public class TodayTabTest {
     private View tab;
     private ViewGroup tabs;
 
-    @Before
-    public void startApp() {
+    private void startApp() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         tab = activity.getSupportFragmentManager().getFragments().get(0).getView();
         tabs = (ViewGroup) tab.findViewById(R.id.custom_smart_text_tab);
@@ -55,6 +54,7 @@ public class TodayTabTest {
 
     @Test
     public void homeTabShowsTitleCategoriesAndFirstPageGoodsAndReloads() throws Exception {
+        startApp();
         awaitPages();
         assertEquals("Home", ((TextView) tabs.getChildAt(1)).getText().toString());
         assertEquals(3, ((ViewPager) tab.findViewById(R.id.viewpager)).getAdapter().getCount());
@@ -74,7 +74,25 @@ public class TodayTabTest {
     }
 
     @Test
+    public void homePageShowsCutLineOnceScrolledDown() throws Exception {
+        JSONObject data = backend.data();
+        for (int i = 0; i < 30; i++) {
+            data.getJSONArray("goods").put(new JSONObject().put("title", "Extra " + i).put("price", "1.0")
+                    .put("sales", 0).put("tags", new JSONArray()).put("typeTag", 0).put("cid", "1"));
+        }
+        backend.write(data);
+        startApp();
+        RecyclerView firstPage = (RecyclerView) tab.findViewById(R.id.swipe_target);
+        await(() -> titles(firstPage).size() == 33);
+        View cutLine = tab.findViewById(R.id.view_cut_line);
+        assertEquals(View.GONE, cutLine.getVisibility());
+        firstPage.scrollToPosition(32);
+        await(() -> cutLine.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void deployGridOpensPageAndBackKeyClosesItThenFinishes() throws Exception {
+        startApp();
         awaitPages();
         View popup = tab.findViewById(R.id.layout_today_pop);
         GridView grid = (GridView) tab.findViewById(R.id.grid_today_deploy_pop);
@@ -96,6 +114,7 @@ public class TodayTabTest {
 
     @Test
     public void searchBarStartsWebSearchForHotWords() throws Exception {
+        startApp();
         TextView hotSearch = (TextView) tab.findViewById(R.id.tv_title_today_hot_search_desc);
         await(() -> hotSearch.getText().length() > 0);
         tab.findViewById(R.id.linear_title_search_rec).performClick();
@@ -106,6 +125,7 @@ public class TodayTabTest {
 
     @Test
     public void floatAdShowsAndTapOpensItsLink() throws Exception {
+        startApp();
         View ad = tab.findViewById(R.id.drag_float_view_index_ad);
         await(() -> ad.getVisibility() == View.VISIBLE);
         ad.performClick();
@@ -116,17 +136,14 @@ public class TodayTabTest {
 
     @Test
     public void failedLoadShowsErrorAndTapLoadsPages() throws Exception {
-        awaitPages();
         backend.stop();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        View newTab = activity.getSupportFragmentManager().getFragments().get(0).getView();
-        View error = newTab.findViewById(R.id.linear_error_reload);
+        startApp();
+        View error = tab.findViewById(R.id.linear_error_reload);
         await(() -> error.getVisibility() == View.VISIBLE);
 
         backend.start();
         error.performClick();
-        ViewGroup newTabs = (ViewGroup) newTab.findViewById(R.id.custom_smart_text_tab);
-        await(() -> newTabs.getChildCount() == 3);
+        awaitPages();
         assertEquals(View.GONE, error.getVisibility());
     }
 }
