@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app665452.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 
@@ -62,6 +63,18 @@ public class Backend extends ExternalResource {
 
     void write(JSONObject data) throws Exception {
         Files.write(dataFile.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Adds 30 goods of the given typeTag and cid to the data file, enough for a list to scroll.
+     */
+    void addGoods(int typeTag, String cid) throws Exception {
+        JSONObject data = data();
+        for (int i = 0; i < 30; i++) {
+            data.getJSONArray("goods").put(new JSONObject().put("title", "Extra " + i).put("price", "1.0")
+                    .put("sales", 0).put("tags", new JSONArray()).put("typeTag", typeTag).put("cid", cid));
+        }
+        write(data);
     }
 
     /**

@@ -20,7 +20,6 @@ import com.ralvimex.shoppingguide.ui.activity.IndexActivity;
 import com.ralvimex.shoppingguide.ui.activity.NineNieActivity;
 import com.ralvimex.shoppingguide.ui.fragment.CategoryFragment;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,12 +75,7 @@ public class GoodsListTest {
 
     @Test
     public void ddqScreenShowsItsGoodsAndFloatButtonCountsAndGoesToTop() throws Exception {
-        JSONObject data = backend.data();
-        for (int i = 0; i < 30; i++) {
-            data.getJSONArray("goods").put(new JSONObject().put("title", "Extra " + i).put("price", "1.0")
-                    .put("sales", 0).put("tags", new JSONArray()).put("typeTag", 2).put("cid", "9"));
-        }
-        backend.write(data);
+        backend.addGoods(2, "9");
         DdqActivity activity = startDdq(2);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
         await(() -> titles(list).size() == 33);

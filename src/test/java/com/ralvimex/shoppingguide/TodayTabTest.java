@@ -22,7 +22,6 @@ import com.dataoke.shoppingguide.app665452.R;
 import com.ralvimex.shoppingguide.ui.activity.IndexActivity;
 import com.ralvimex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,12 +74,7 @@ public class TodayTabTest {
 
     @Test
     public void homePageShowsCutLineOnceScrolledDown() throws Exception {
-        JSONObject data = backend.data();
-        for (int i = 0; i < 30; i++) {
-            data.getJSONArray("goods").put(new JSONObject().put("title", "Extra " + i).put("price", "1.0")
-                    .put("sales", 0).put("tags", new JSONArray()).put("typeTag", 0).put("cid", "1"));
-        }
-        backend.write(data);
+        backend.addGoods(0, "1");
         startApp();
         RecyclerView firstPage = (RecyclerView) tab.findViewById(R.id.swipe_target);
         await(() -> titles(firstPage).size() == 33);
