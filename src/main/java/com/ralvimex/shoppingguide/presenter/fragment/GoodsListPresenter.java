@@ -47,6 +47,17 @@ abstract class GoodsListPresenter {
     View toTopLayout;
     View headerView;
 
+    private final View.OnClickListener toTopListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            recyclerView.scrollToPosition(0);
+            floatButton.setVisibility(View.GONE);
+            if (headerView != null) {
+                headerView.setVisibility(View.GONE);
+            }
+        }
+    };
+
     /**
      * @param query the goods query for the backend, such as "tag=9.9"
      */
@@ -72,9 +83,7 @@ abstract class GoodsListPresenter {
     }
 
     public void setCurrentPosition(int position) {
-        if (currentView != null) {
-            currentView.setText(String.valueOf(position));
-        }
+        currentView.setText(String.valueOf(position));
     }
 
     /**
@@ -104,27 +113,15 @@ abstract class GoodsListPresenter {
         if (headerView != null) {
             headerView.setVisibility(visibility);
         }
-        if (floatButton == null) {
-            return;
-        }
         floatButton.setVisibility(visibility);
         setCurrentPosition(layoutManager.findLastVisibleItemPosition() + 1);
         totalView.setText(String.valueOf(adapter.getItemCount()));
         // Several lists may share one floating button: the one scrolled last owns it.
-        toTopLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                recyclerView.scrollToPosition(0);
-                floatButton.setVisibility(View.GONE);
-                if (headerView != null) {
-                    headerView.setVisibility(View.GONE);
-                }
-            }
-        });
+        toTopLayout.setOnClickListener(toTopListener);
     }
 
     void load(int loadType) {
-        if (loadType != LOAD_REFRESH && loadingLayout != null) {
+        if (loadType != LOAD_REFRESH) {
             loadingLayout.setVisibility(View.VISIBLE);
         }
         errorLayout.setVisibility(View.GONE);
@@ -132,9 +129,7 @@ abstract class GoodsListPresenter {
             @Override
             public void onResult(JSONObject json) {
                 swipeToLoadLayout.setRefreshing(false);
-                if (loadingLayout != null) {
-                    loadingLayout.setVisibility(View.GONE);
-                }
+                loadingLayout.setVisibility(View.GONE);
                 JSONArray goods = json == null ? null : json.optJSONArray("goods");
                 if (goods == null) {
                     errorLayout.setVisibility(View.VISIBLE);
