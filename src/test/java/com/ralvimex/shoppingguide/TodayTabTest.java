@@ -76,6 +76,7 @@ public class TodayTabTest {
     public void homePageShowsCutLineOnceScrolledDown() throws Exception {
         backend.addGoods(0, "1");
         startApp();
+        awaitPages();
         RecyclerView firstPage = (RecyclerView) tab.findViewById(R.id.swipe_target);
         await(() -> titles(firstPage).size() == 33);
         View cutLine = tab.findViewById(R.id.view_cut_line);

@@ -21,8 +21,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Fetches from the backend, whose address is the string resource api_base_url, on a background
- * thread and answers on the main thread.
+ * Fetches from the backend, whose address is the string resource api_base_url, on one background
+ * thread, so that answers come back on the main thread in the order they were asked.
  */
 public final class HttpHelper {
 
@@ -33,7 +33,7 @@ public final class HttpHelper {
         void onResult(JSONObject json);
     }
 
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private HttpHelper() {
