@@ -2,8 +2,12 @@ package com.ralvimex.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app665452.R;
 import com.ralvimex.shoppingguide.ui.activity.IndexActivity;
+import com.ralvimex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.ralvimex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 import org.junit.Test;
@@ -54,5 +59,21 @@ public class IndexActivityTest {
         String[] names = activity.getResources().getStringArray(R.array.nine_nine_tab_name);
         assertEquals(names[0], pages.getAdapter().getPageTitle(0));
         assertEquals(names[1], pages.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void nineNineTabBuiltAgainKeepsTwoPagesAndLetsGoOfItsOldView() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment nineNine = manager.getFragments().get(1);
+        // What the outer pager does to a tab that leaves and comes back.
+        manager.beginTransaction().detach(nineNine).commitNow();
+        assertNull(IndexNineNineFragment.getRelativeFloatBtn());
+        manager.beginTransaction().attach(nineNine).commitNow();
+
+        View view = nineNine.getView();
+        assertEquals(2, ((ViewPager) view.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(2, ((CustomTabLayout) view.findViewById(R.id.custom_smart_text_tab)).getChildCount());
+        assertSame(view.findViewById(R.id.relative_float_btn), IndexNineNineFragment.getRelativeFloatBtn());
     }
 }

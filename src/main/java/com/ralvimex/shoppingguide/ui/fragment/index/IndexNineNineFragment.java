@@ -54,8 +54,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static RelativeLayout relativeFloatBtn;
     /**
      * These static fields point at views from the most recently inflated instance. Child pages
-     * reach them through the static getters. inflateView reassigns them, and onDestroyView does
-     * not clear them.
+     * reach them through the static getters. inflateView reassigns them, and onDestroyView clears
+     * them.
      */
     private static TextView tvFloatBtnNumCurrent;
     private static TextView tvFloatBtnNumTotal;
@@ -121,9 +121,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // A page that gets a false hint before it was ever shown logs no END, so every END follows
+        // A page that gets a false hint while no START is open logs no END, so every END follows
         // a START.
-        if (hasBeenVisible) {
+        if (isStatStarted) {
             StatLogger.log("STAT_LOG_TAG-END->tab_nine");
             isStatStarted = false;
         }
@@ -145,6 +145,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The array needs at least two entries, or the index 1 access throws. Every entry becomes
         // a title passed to the adapter.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
+        // The lists outlive the view, so a view built again starts them afresh.
+        childFragments.clear();
+        tabEntities.clear();
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
@@ -205,8 +208,13 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the @Bind fields only. The static float button fields keep their views.
+        // Nulls the @Bind fields, and the static float button fields, so no view outlives this one.
         ButterKnife.unbind(this);
+        relativeFloatBtn = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnToTop = null;
+        linearFloatBtnNum = null;
     }
 
     @Override
