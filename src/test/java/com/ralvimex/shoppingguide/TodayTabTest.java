@@ -4,11 +4,15 @@ import static com.ralvimex.shoppingguide.Backend.await;
 import static com.ralvimex.shoppingguide.Backend.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -140,5 +144,21 @@ public class TodayTabTest {
         error.performClick();
         awaitPages();
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void homeTabBuiltAgainLetsGoOfItsOldViews() throws Exception {
+        startApp();
+        awaitPages();
+        await(() -> titles((RecyclerView) tab.findViewById(R.id.swipe_target)).size() == 3);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment home = manager.getFragments().get(0);
+        manager.beginTransaction().detach(home).commitNow();
+        assertNull(IndexTodayNewsFragment.getRelativeFloatBtn());
+        manager.beginTransaction().attach(home).commitNow();
+        tab = home.getView();
+        assertSame(tab.findViewById(R.id.relative_float_btn), IndexTodayNewsFragment.getRelativeFloatBtn());
+        tabs = (ViewGroup) tab.findViewById(R.id.custom_smart_text_tab);
+        awaitPages();
     }
 }

@@ -34,8 +34,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * Views used by the static methods (handleBackKey, refreshTodayData, togglePopup) are held in
  * static fields so no instance is needed to reach them. inflateView reassigns them, so the newest
- * view replaces any earlier one. Before the first inflateView and initData, the static calls hit
- * null.
+ * view replaces any earlier one, and onDestroyView clears them. Before the first inflateView and
+ * initData, and after onDestroyView, the static calls hit null.
  */
 public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsView, View.OnClickListener {
 
@@ -323,8 +323,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binds the @Bind fields to the view from the base class. After unbind in onDestroyView
-        // those fields are null, but the static views stay set.
+        // Binds the @Bind fields to the view from the base class. After onDestroyView those fields
+        // are null, and so are the static views and the presenter.
         ButterKnife.bind(this, view);
         StatLogger.log("Frag_status------->", "onCreateView");
         return view;
@@ -378,6 +378,20 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewPager = null;
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
+        linearTitleTodayNew = null;
+        viewCutLine = null;
+        presenter = null;
         StatLogger.log("Frag_status------->", "onDestroyView");
     }
 
