@@ -42,7 +42,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void loadData() {
-        Activity activity = view.requireHostActivity();
+        Activity activity = view.getHostActivity();
         showCacheSize(activity);
         view.getVersionNameView().setText(packageInfo(activity).versionName);
         view.getVersionNameLayout().setVisibility(View.VISIBLE);
@@ -77,19 +77,19 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void reportClick(int clickCode) {
-        StatAgent.onEvent(view.requireHostActivity(), "personal_click", String.valueOf(clickCode));
+        StatAgent.onEvent(view.getHostActivity(), "personal_click", String.valueOf(clickCode));
     }
 
     @Override
     public void clearCache() {
-        Activity activity = view.requireHostActivity();
+        Activity activity = view.getHostActivity();
         deleteContents(activity.getCacheDir());
         showCacheSize(activity);
     }
 
     @Override
     public void share() {
-        Activity activity = view.requireHostActivity();
+        Activity activity = view.getHostActivity();
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text));
@@ -101,7 +101,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
      */
     @Override
     public void checkUpdate() {
-        final Activity activity = view.requireHostActivity();
+        final Activity activity = view.getHostActivity();
         HttpHelper.getJson(activity, "version", new HttpHelper.JsonCallback() {
             @Override
             public void onResult(JSONObject json) {
@@ -138,7 +138,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             default:
                 return;
         }
-        Activity activity = view.requireHostActivity();
+        Activity activity = view.getHostActivity();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(url))));
     }
 }

@@ -240,9 +240,9 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // Arguments are set only by newInstance. A null or empty tag leaves categoryTag as "".
-        String cid = getArguments().getString("categoryTag");
-        if (!TextUtils.isEmpty(cid)) {
-            categoryTag = cid;
+        String categoryTag = getArguments().getString("categoryTag");
+        if (!TextUtils.isEmpty(categoryTag)) {
+            this.categoryTag = categoryTag;
         }
     }
 

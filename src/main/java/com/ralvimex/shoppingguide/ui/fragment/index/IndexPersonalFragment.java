@@ -123,7 +123,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity requireHostActivity() {
+    public Activity getHostActivity() {
         // Returns null while the fragment is not attached to an activity.
         return getActivity();
     }

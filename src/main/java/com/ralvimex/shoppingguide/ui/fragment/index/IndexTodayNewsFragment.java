@@ -160,8 +160,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
      * When the popup is hidden, back returns false so the caller handles it. Every other key code
      * also returns true.
      */
-    public static boolean handleBackKey(int key_code, KeyEvent key_event) {
-        if (key_code == KeyEvent.KEYCODE_BACK) {
+    public static boolean handleBackKey(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 togglePopup(false);
             } else {
@@ -336,8 +336,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override

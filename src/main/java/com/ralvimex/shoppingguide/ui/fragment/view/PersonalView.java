@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 public interface PersonalView {
 
-    Activity requireHostActivity();
+    Activity getHostActivity();
 
     TextView getCacheSizeView();
 
