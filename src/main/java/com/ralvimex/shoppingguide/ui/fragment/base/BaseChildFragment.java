@@ -107,8 +107,6 @@ public abstract class BaseChildFragment extends Fragment {
             onVisible();
         } else {
             isViewReady = false;
-            if (this.isVisibleToUser) {
-            }
             onInvisible();
         }
     }

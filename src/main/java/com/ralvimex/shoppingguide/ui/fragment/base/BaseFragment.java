@@ -107,9 +107,6 @@ public abstract class BaseFragment extends Fragment {
             onVisible();
         } else {
             this.isVisibleToUser = false;
-            if (this.hasBeenVisible) {
-
-            }
             onInvisible();
         }
     }
