@@ -16,10 +16,10 @@ public class CategoryPresenter extends GoodsListPresenter implements ICategoryPr
         loadingLayout = view.getLoadingLayout();
         errorLayout = view.getErrorLayout();
         errorReloadButton = view.getErrorReloadButton();
-        floatButton = view.getTitleLayout();
-        currentView = view.getTitleView();
-        totalView = view.getSubtitleView();
-        toTopLayout = view.getBottomLayout();
+        floatButton = view.getRelativeFloatBtn();
+        currentView = view.getTvFloatBtnNumCurrent();
+        totalView = view.getTvFloatBtnNumTotal();
+        toTopLayout = view.getLinearFloatBtnToTop();
     }
 
     /**

@@ -16,10 +16,10 @@ public class DdqGoodsListPresenter extends GoodsListPresenter implements IDdqGoo
         errorLayout = view.getErrorLayout();
         errorReloadButton = view.getErrorReloadButton();
         emptyLayout = view.getEmptyLayout();
-        floatButton = view.getTitleLayout();
-        currentView = view.getTitleView();
-        totalView = view.getSubtitleView();
-        toTopLayout = view.getBottomLayout();
+        floatButton = view.getRelativeFloatBtn();
+        currentView = view.getTvFloatBtnNumCurrent();
+        totalView = view.getTvFloatBtnNumTotal();
+        toTopLayout = view.getLinearFloatBtnToTop();
     }
 
     @Override

@@ -19,10 +19,10 @@ public class TodayCategoryPresenterImpl extends GoodsListPresenter implements To
         loadingLayout = view.getLoadingLayout();
         errorLayout = view.getErrorLayout();
         errorReloadButton = view.getErrorReloadButton();
-        floatButton = view.getHeaderLayout();
-        currentView = view.getHeaderTitle();
-        totalView = view.getHeaderSubtitle();
-        toTopLayout = view.getHeaderBottomLayout();
+        floatButton = view.getRelativeFloatBtn();
+        currentView = view.getTvFloatBtnNumCurrent();
+        totalView = view.getTvFloatBtnNumTotal();
+        toTopLayout = view.getLinearFloatBtnToTop();
         listenForOrder(view.getOrderView());
     }
 

@@ -15,22 +15,22 @@ import com.dataoke.shoppingguide.app665452.R;
  */
 public abstract class GoodsListActivity extends FragmentActivity {
 
-    private static RelativeLayout titleLayout;//悬浮按钮布局
-    private static LinearLayout topLayout;//悬浮按钮 页码
-    private static TextView titleView;//当前显示的页码
-    private static TextView subtitleView;//总页码
-    private static LinearLayout bottomLayout;//悬浮按钮 返回顶部
+    private static RelativeLayout relativeFloatBtn;//悬浮按钮布局
+    private static LinearLayout linearFloatBtnNum;//悬浮按钮 页码
+    private static TextView tvFloatBtnNumCurrent;//当前显示的页码
+    private static TextView tvFloatBtnNumTotal;//总页码
+    private static LinearLayout linearFloatBtnToTop;//悬浮按钮 返回顶部
     private static LinearLayout loadingLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_list);
-        titleLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        topLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        titleView = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        subtitleView = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        bottomLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        tvFloatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         loadingLayout = (LinearLayout) findViewById(R.id.linear_loading);
         if (savedInstanceState == null) {
             Fragment fragment = createFragment();
@@ -45,24 +45,24 @@ public abstract class GoodsListActivity extends FragmentActivity {
      */
     protected abstract Fragment createFragment();
 
-    public static RelativeLayout getTitleLayout() {
-        return titleLayout;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getTopLayout() {
-        return topLayout;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getTitleView() {
-        return titleView;
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getSubtitleView() {
-        return subtitleView;
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getBottomLayout() {
-        return bottomLayout;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     public static LinearLayout getLoadingLayout() {

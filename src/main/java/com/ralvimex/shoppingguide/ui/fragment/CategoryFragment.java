@@ -168,10 +168,10 @@ public class CategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getTitleLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         // These getters return views held statically by NineNieActivity, not views from this
         // fragment's layout.
-        return NineNieActivity.getTitleLayout();
+        return NineNieActivity.getRelativeFloatBtn();
     }
 
     @Override
@@ -180,18 +180,18 @@ public class CategoryFragment extends BaseFragment
     }
 
     @Override
-    public TextView getTitleView() {
-        return NineNieActivity.getTitleView();
+    public TextView getTvFloatBtnNumCurrent() {
+        return NineNieActivity.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return NineNieActivity.getSubtitleView();
+    public TextView getTvFloatBtnNumTotal() {
+        return NineNieActivity.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        return NineNieActivity.getBottomLayout();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return NineNieActivity.getLinearFloatBtnToTop();
     }
 
     @Override

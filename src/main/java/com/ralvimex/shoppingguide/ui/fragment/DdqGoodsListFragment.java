@@ -199,30 +199,30 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public RelativeLayout getTitleLayout() {
-        // Title, top, subtitle and bottom views come statically from DdqActivity. The empty,
-        // loading and error layouts come from this fragment.
-        return DdqActivity.getTitleLayout();
+    public RelativeLayout getRelativeFloatBtn() {
+        // The float button views come statically from DdqActivity. The empty, loading and error
+        // layouts come from this fragment.
+        return DdqActivity.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
-        return DdqActivity.getTopLayout();
+    public LinearLayout getLinearFloatBtnNum() {
+        return DdqActivity.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
-        return DdqActivity.getTitleView();
+    public TextView getTvFloatBtnNumCurrent() {
+        return DdqActivity.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return DdqActivity.getSubtitleView();
+    public TextView getTvFloatBtnNumTotal() {
+        return DdqActivity.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        return DdqActivity.getBottomLayout();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return DdqActivity.getLinearFloatBtnToTop();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * List page for one category tag. It serves as the view for its presenter, which reads the list
- * widgets, the tag and the floating header controls through the getters below.
+ * widgets, the tag and the float button views through the getters below.
  */
 public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener, OnItemClickListener, NineNineListView {
     @Bind(R.id.swipe_target)
@@ -171,26 +171,26 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     /**
-     * These floating header controls come from static getters on IndexNineNineFragment, so every
-     * category tab works on the same shared controls.
+     * These float button views come from static getters on IndexNineNineFragment, so every
+     * category tab works on the same shared views.
      */
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLinearLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return IndexNineNineFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHeaderTitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return IndexNineNineFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHeaderSubtitle() {
+    public TextView getTvFloatBtnNumTotal() {
         return IndexNineNineFragment.getTvFloatBtnNumTotal();
     }
 
@@ -212,7 +212,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public LinearLayout getHeaderBottomLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 

@@ -33,8 +33,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * List page for one category id. It serves its presenter in the same way as NineNineListFragment,
- * but its floating header controls come from its own IndexTodayNewsFragment instance instead of
- * static getters.
+ * and its float button views come from the static getters of IndexTodayNewsFragment.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, TodayCategoryView {
     @Bind(R.id.swipe_target)
@@ -52,11 +51,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     LinearLayout linearErrorReload;
     @Bind(R.id.order_view_today_category)
     GoodsListOrderByView orderView;
-    /**
-     * Each instance of this fragment creates its own, and all header getters below read their
-     * views from it.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     /**
      * Stays empty unless inflateView finds a non-empty "cid" argument.
      */
@@ -160,28 +154,28 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return newsFragment.getRelativeFloatBtn();
+    public RelativeLayout getRelativeFloatBtn() {
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLinearLayout() {
-        return newsFragment.getLinearFloatBtnNum();
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHeaderTitle() {
-        return newsFragment.getTvFloatBtnNumCurrent();
+    public TextView getTvFloatBtnNumCurrent() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHeaderSubtitle() {
-        return newsFragment.getTvFloatBtnNumTotal();
+    public TextView getTvFloatBtnNumTotal() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHeaderBottomLayout() {
-        return newsFragment.getLinearFloatBtnToTop();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -217,7 +211,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getHeaderView() {
-        return newsFragment.getViewCutLine();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
 

@@ -25,15 +25,15 @@ public interface ICategoryView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getTitleLayout();
+    RelativeLayout getRelativeFloatBtn();
 
     LinearLayout getLoadingLayout();
 
-    TextView getTitleView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorLayout();
 

@@ -28,15 +28,15 @@ public interface NineNineListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getHeaderLinearLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getHeaderTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getHeaderSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getHeaderBottomLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorLayout();
 
