@@ -11,15 +11,7 @@ import com.ralvimex.shoppingguide.ui.fragment.view.ICategoryView;
 public class CategoryPresenter extends GoodsListPresenter implements ICategoryPresenter {
 
     public CategoryPresenter(ICategoryView view) {
-        super(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
-                "tag=" + Uri.encode(view.getCategoryTag()));
-        loadingLayout = view.getLoadingLayout();
-        errorLayout = view.getErrorLayout();
-        errorReloadButton = view.getErrorReloadButton();
-        floatButton = view.getRelativeFloatBtn();
-        currentView = view.getTvFloatBtnNumCurrent();
-        totalView = view.getTvFloatBtnNumTotal();
-        toTopLayout = view.getLinearFloatBtnToTop();
+        super(view.getHostActivity(), view, "tag=" + Uri.encode(view.getCategoryTag()));
     }
 
     /**

@@ -10,16 +10,8 @@ import com.ralvimex.shoppingguide.ui.fragment.view.IDdqGoodsListView;
 public class DdqGoodsListPresenter extends GoodsListPresenter implements IDdqGoodsListPresenter {
 
     public DdqGoodsListPresenter(IDdqGoodsListView view) {
-        super(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
-                "typeTag=" + view.getTypeTag());
-        loadingLayout = view.getLoadingLayout();
-        errorLayout = view.getErrorLayout();
-        errorReloadButton = view.getErrorReloadButton();
+        super(view.getHostActivity(), view, "typeTag=" + view.getTypeTag());
         emptyLayout = view.getEmptyLayout();
-        floatButton = view.getRelativeFloatBtn();
-        currentView = view.getTvFloatBtnNumCurrent();
-        totalView = view.getTvFloatBtnNumTotal();
-        toTopLayout = view.getLinearFloatBtnToTop();
     }
 
     @Override

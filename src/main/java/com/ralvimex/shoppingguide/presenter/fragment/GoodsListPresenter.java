@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.ralvimex.shoppingguide.adapter.GoodsListAdapter;
+import com.ralvimex.shoppingguide.ui.fragment.view.GoodsListView;
 import com.ralvimex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ralvimex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.ralvimex.shoppingguide.util.HttpHelper;
@@ -37,14 +38,14 @@ abstract class GoodsListPresenter {
     private int order = 0;
     GoodsListAdapter adapter;
 
-    LinearLayout loadingLayout;
-    LinearLayout errorLayout;
-    Button errorReloadButton;
+    private final LinearLayout loadingLayout;
+    private final LinearLayout errorLayout;
+    private final Button errorReloadButton;
+    private final View floatButton;
+    private final TextView currentView;
+    private final TextView totalView;
+    private final View toTopLayout;
     View emptyLayout;
-    View floatButton;
-    TextView currentView;
-    TextView totalView;
-    View toTopLayout;
     View headerView;
 
     private final View.OnClickListener toTopListener = new View.OnClickListener() {
@@ -61,12 +62,18 @@ abstract class GoodsListPresenter {
     /**
      * @param query the goods query for the backend, such as "tag=9.9"
      */
-    GoodsListPresenter(Activity activity, BetterRecyclerView recyclerView, SwipeToLoadLayout swipeToLoadLayout,
-                       String query) {
+    GoodsListPresenter(Activity activity, GoodsListView view, String query) {
         this.activity = activity;
-        this.recyclerView = recyclerView;
-        this.swipeToLoadLayout = swipeToLoadLayout;
         this.query = query;
+        recyclerView = view.getRecyclerView();
+        swipeToLoadLayout = view.getSwipeToLoadLayout();
+        loadingLayout = view.getLoadingLayout();
+        errorLayout = view.getErrorLayout();
+        errorReloadButton = view.getErrorReloadButton();
+        floatButton = view.getRelativeFloatBtn();
+        currentView = view.getTvFloatBtnNumCurrent();
+        totalView = view.getTvFloatBtnNumTotal();
+        toTopLayout = view.getLinearFloatBtnToTop();
     }
 
     /**

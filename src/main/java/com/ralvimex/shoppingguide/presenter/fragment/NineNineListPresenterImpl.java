@@ -11,15 +11,7 @@ import com.ralvimex.shoppingguide.ui.fragment.view.NineNineListView;
 public class NineNineListPresenterImpl extends GoodsListPresenter implements NineNineListPresenter {
 
     public NineNineListPresenterImpl(NineNineListView view) {
-        super(view.getActivityContext(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
-                "tag=" + Uri.encode(view.getCategoryTag()));
-        loadingLayout = view.getLoadingLayout();
-        errorLayout = view.getErrorLayout();
-        errorReloadButton = view.getErrorReloadButton();
-        floatButton = view.getRelativeFloatBtn();
-        currentView = view.getTvFloatBtnNumCurrent();
-        totalView = view.getTvFloatBtnNumTotal();
-        toTopLayout = view.getLinearFloatBtnToTop();
+        super(view.getActivityContext(), view, "tag=" + Uri.encode(view.getCategoryTag()));
         listenForOrder(view.getOrderView());
     }
 

@@ -13,16 +13,8 @@ public class TodayCategoryPresenterImpl extends GoodsListPresenter implements To
     private final TodayCategoryView view;
 
     public TodayCategoryPresenterImpl(TodayCategoryView view) {
-        super(view.getActivityContext(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
-                "cid=" + Uri.encode(view.getCid()));
+        super(view.getActivityContext(), view, "cid=" + Uri.encode(view.getCid()));
         this.view = view;
-        loadingLayout = view.getLoadingLayout();
-        errorLayout = view.getErrorLayout();
-        errorReloadButton = view.getErrorReloadButton();
-        floatButton = view.getRelativeFloatBtn();
-        currentView = view.getTvFloatBtnNumCurrent();
-        totalView = view.getTvFloatBtnNumTotal();
-        toTopLayout = view.getLinearFloatBtnToTop();
         listenForOrder(view.getOrderView());
     }
 

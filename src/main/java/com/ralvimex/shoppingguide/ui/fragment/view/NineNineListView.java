@@ -2,45 +2,22 @@ package com.ralvimex.shoppingguide.ui.fragment.view;
 
 import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.ralvimex.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ralvimex.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
  * View of NineNineListFragment, read by NineNineListPresenterImpl.
  */
-public interface NineNineListView {
+public interface NineNineListView extends GoodsListView {
 
     Activity getActivityContext();
-
-    BetterRecyclerView getRecyclerView();
 
     String getCategoryTag();
 
     GoodsListOrderByView getOrderView();
 
-    SwipeToLoadLayout getSwipeToLoadLayout();
-
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getRelativeFloatBtn();
-
     LinearLayout getLinearFloatBtnNum();
-
-    TextView getTvFloatBtnNumCurrent();
-
-    TextView getTvFloatBtnNumTotal();
-
-    LinearLayout getLinearFloatBtnToTop();
-
-    LinearLayout getErrorLayout();
-
-    LinearLayout getLoadingLayout();
-
-    Button getErrorReloadButton();
 }
